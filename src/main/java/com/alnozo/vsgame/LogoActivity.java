@@ -1,0 +1,33 @@
+package com.alnozo.vsgame;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import com.zt.crazysea.egame.R;
+
+public class LogoActivity extends Activity{
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.logo);
+		ImageView logoImg=(ImageView)findViewById(R.id.logoImg);
+		logoImg.setScaleX((float) 0.5);
+		logoImg.setScaleY((float) 0.5);
+		Handler handle=new Handler();
+		// After 1500 ms this opens AppActivity and finishes the logo screen, so Back does not
+		// return to it.
+		handle.postDelayed(new lunchhandler(),1500);
+	}
+	class lunchhandler implements Runnable{
+
+		public void run (){
+			Intent intent=new Intent(getApplication(),AppActivity.class);
+			startActivity(intent);
+			LogoActivity.this.finish();
+		}
+	}
+}
