@@ -1,0 +1,10 @@
+// Stand-in for the share SDK's listener.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+	void onError(Platform platform, int action, Throwable t);
+	void onComplete(Platform platform, int action, HashMap<String, Object> result);
+	void onCancel(Platform platform, int action);
+}
