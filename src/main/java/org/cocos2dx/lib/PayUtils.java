@@ -31,6 +31,7 @@ public class PayUtils {
     {
         m_Context = context;
 		m_Activity = activity;         
+		tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
     
     public static String getIMSI() {
@@ -164,6 +165,12 @@ public class PayUtils {
 	
 	public static void getUsername(int nFunc) {
 		m_nSetUerName = nFunc;
+		((Cocos2dxActivity) m_Activity).runOnGLThread(new Runnable() {
+			@Override
+			public void run() {
+				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(m_nSetUerName, m_userName);
+			}
+		});
 	}
 	
 	public static void vibrate(int milliseconds) {
