@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.zt.crazysea.egame.R;
 
 public class LogoActivity extends Activity{
+	private Handler handle;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -17,10 +18,16 @@ public class LogoActivity extends Activity{
 		ImageView logoImg=(ImageView)findViewById(R.id.logoImg);
 		logoImg.setScaleX((float) 0.5);
 		logoImg.setScaleY((float) 0.5);
-		Handler handle=new Handler();
+		handle=new Handler();
 		// After 1500 ms this opens AppActivity and finishes the logo screen, so Back does not
 		// return to it.
 		handle.postDelayed(new lunchhandler(),1500);
+	}
+	@Override
+	protected void onDestroy() {
+		// Leaving before the delay ends cancels the pending start of AppActivity.
+		handle.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	class lunchhandler implements Runnable{
 

@@ -35,7 +35,7 @@ public class PayUtils {
     }
     
     public static String getIMSI() {
-        return tm.getSimSerialNumber();
+        return tm.getSubscriberId();
     }  
     
     public static String getIMEI() {  

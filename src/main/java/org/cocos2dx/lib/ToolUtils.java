@@ -51,7 +51,7 @@ public class ToolUtils {
            sdDir = Environment.getExternalStorageDirectory();
        }
 
-       return sdDir.toString();
+       return sdDir == null ? "" : sdDir.toString();
    }
    
    //微信分享

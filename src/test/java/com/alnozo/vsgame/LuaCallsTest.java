@@ -95,9 +95,10 @@ public class LuaCallsTest {
 	public void deviceIdsComeFromTheTelephonyManager() {
 		var tm = shadowOf(game.getSystemService(TelephonyManager.class));
 		tm.setDeviceId("866001");
+		tm.setSubscriberId("460001");
 		tm.setSimSerialNumber("8986002");
 		assertEquals("866001", PayUtils.getIMEI());
-		assertEquals("8986002", PayUtils.getIMSI());
+		assertEquals("460001", PayUtils.getIMSI());
 	}
 
 	@Test
@@ -108,9 +109,11 @@ public class LuaCallsTest {
 	}
 
 	@Test
-	public void sdPathIsExternalStorage() {
+	public void sdPathIsExternalStorageOrEmptyWhenUnmounted() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		assertEquals(Environment.getExternalStorageDirectory().toString(), ToolUtils.getSDPath());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		assertEquals("", ToolUtils.getSDPath());
 	}
 
 	@Test
