@@ -15,13 +15,13 @@ public class LogoActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.logo);
-		ImageView logoImg=(ImageView)findViewById(R.id.logoImg);
-		logoImg.setScaleX((float) 0.5);
-		logoImg.setScaleY((float) 0.5);
+		ImageView logoImg=findViewById(R.id.logoImg);
+		logoImg.setScaleX(0.5f);
+		logoImg.setScaleY(0.5f);
 		handle=new Handler();
 		// After 1500 ms this opens AppActivity and finishes the logo screen, so Back does not
 		// return to it.
-		handle.postDelayed(new lunchhandler(),1500);
+		handle.postDelayed(new LaunchRunnable(),1500);
 	}
 	@Override
 	protected void onDestroy() {
@@ -29,7 +29,7 @@ public class LogoActivity extends Activity{
 		handle.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
-	class lunchhandler implements Runnable{
+	class LaunchRunnable implements Runnable{
 
 		public void run (){
 			Intent intent=new Intent(getApplication(),AppActivity.class);
