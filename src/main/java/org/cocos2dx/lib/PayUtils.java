@@ -21,7 +21,7 @@ public class PayUtils {
 	private static int m_nLuaFunc = 0;
 	private static String m_userName = "";
 	private static boolean isMusicEnable = true;
-	private static int m_nSetUerName = 0;
+	private static int m_nSetUserName = 0;
 	private static TelephonyManager tm;  
 
     /**
@@ -60,7 +60,7 @@ public class PayUtils {
 			 Random random=new Random();
 			 for (int i=0;i<3;i++)
 			 {
-			 	sb.append(""+random.nextInt(10));
+			 	sb.append(random.nextInt(10));
 			 }
 			 return strTimeStamp+sb.toString();
 		}
@@ -71,26 +71,25 @@ public class PayUtils {
     	 // report to that first one.
     	 if (nLuaFunc != 0 && 0 == m_nLuaFunc)
     		 m_nLuaFunc = nLuaFunc; 
-    	final int type = itemType;
     	((Cocos2dxActivity) m_Activity).mPayHandler.post(new Runnable() {
     			@Override
     			public void run() {
     				Map<String, String> paramsMap = new HashMap<String, String>();
     				// Item types count from zero and alias suffixes from one, so itemType 2
     				// becomes "TOOL3".
-    				paramsMap.put("toolsAlias", "TOOL" + (type + 1));
+    				paramsMap.put("toolsAlias", "TOOL" + (itemType + 1));
     				EgamePay.pay(m_Activity, paramsMap, new EgamePayListener() {
     					public void paySuccess(Map<String, String> params) {
-    						payResult(true, type, "", 1, 1, 1);
+    						payResult(true, itemType, "", 1, 1, 1);
     					}
     					public void payFailed(Map<String, String> params,
     							int errorInt) {
     						// Failure and cancel both report false to Lua, so the script cannot
     						// tell them apart.
-    						payResult(false, type, "", 1, 1, 1);
+    						payResult(false, itemType, "", 1, 1, 1);
     					}
     					public void payCancel(Map<String, String> params) {
-    						payResult(false, type, "", 1, 1, 1);
+    						payResult(false, itemType, "", 1, 1, 1);
     					}
     				});
     				return;
@@ -104,13 +103,12 @@ public class PayUtils {
      */
     public static void payResult(Boolean success, final int itemType, String payCode, int payPrice, int payCount, int payType) {
     	final boolean result = success;
-    	final int type = itemType;
     	if (0 != m_nLuaFunc) {
     		((Cocos2dxActivity) m_Activity).runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
     				// The result goes to Lua as "<result>+<type>", e.g. "true+2" or "false+0".
-    				String strValue = String.format("%s+%d", Boolean.toString(result), type);
+    				String strValue = String.format("%s+%d", Boolean.toString(result), itemType);
                     Cocos2dxLuaJavaBridge.callLuaFunctionWithString(m_nLuaFunc, strValue);
                     return;
                 }
@@ -164,11 +162,11 @@ public class PayUtils {
 	}
 	
 	public static void getUsername(int nFunc) {
-		m_nSetUerName = nFunc;
+		m_nSetUserName = nFunc;
 		((Cocos2dxActivity) m_Activity).runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(m_nSetUerName, m_userName);
+				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(m_nSetUserName, m_userName);
 			}
 		});
 	}
