@@ -4,7 +4,7 @@ package cn.sharesdk.framework;
 import java.util.HashMap;
 
 public interface PlatformActionListener {
-	void onError(Platform platform, int action, Throwable t);
+	void onError(Platform platform, int action, Throwable throwable);
 	void onComplete(Platform platform, int action, HashMap<String, Object> result);
 	void onCancel(Platform platform, int action);
 }

@@ -84,18 +84,18 @@ public class ToolUtils {
 	   wechat.setPlatformActionListener(new PlatformActionListener() {
 
 		@Override
-		public void onError(Platform arg0, int arg1, Throwable arg2) {
-			Toast.makeText(mContext, arg2.toString(), Toast.LENGTH_LONG).show();
+		public void onError(Platform platform, int action, Throwable throwable) {
+			Toast.makeText(mContext, throwable.toString(), Toast.LENGTH_LONG).show();
 		}
 
 		@Override
-		public void onComplete(Platform arg0, int arg1,
-				HashMap<String, Object> arg2) {
+		public void onComplete(Platform platform, int action,
+				HashMap<String, Object> result) {
 			Toast.makeText(mContext, "\ufffd\ufffd\ufffd\ufffd\u0279\ufffd", Toast.LENGTH_LONG).show();
 		}
 
 		@Override
-		public void onCancel(Platform arg0, int arg1) {
+		public void onCancel(Platform platform, int action) {
 			
 		}
 	   });
